@@ -58,8 +58,8 @@ public class InMemoryUserAuthentication implements UserAuthentication {
 
 		private String password;
 
-		public UserInfoWithPassword(String username, String[] strings, String password) {
-			super(username, strings);
+		public UserInfoWithPassword(String username, String[] roles, String password) {
+			super(username, roles);
 			this.password = password;
 		}
 
