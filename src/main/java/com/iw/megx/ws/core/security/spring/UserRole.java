@@ -24,13 +24,13 @@ public class UserRole implements GrantedAuthority, Comparable<UserRole> {
 
 	public static Set<UserRole> fromRoles(String[] roles) {
 
-		Set<UserRole> croles = new TreeSet<UserRole>();
+		Set<UserRole> userRoles = new TreeSet<UserRole>();
 
 		for (int i = 0; i < roles.length; i++) {
-			croles.add(new UserRole(roles[i]));
+			userRoles.add(new UserRole(roles[i]));
 		}
 
-		return croles;
+		return userRoles;
 	}
 
 	public int compareTo(UserRole o) {
